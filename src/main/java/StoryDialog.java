@@ -205,12 +205,12 @@ public class StoryDialog {
         g.drawRect(0, 320 - boxHeight, 240 - 1, boxHeight - 1);
     }
 
-    private void drawPage(Graphics g, String[][] lines) {
+    private void drawPage(Graphics g, String[][] pages) {
         drawBox(g);
         // pageIndex stays between 0 and pages.length - 1 because setScene resets it and advance
         // only increments below the last page.
-        String[] pageLines = lines[pageIndex];
-        int lineCount = lines[pageIndex].length;
+        String[] pageLines = pages[pageIndex];
+        int lineCount = pages[pageIndex].length;
         // Text starts one pixel above three line heights from the bottom. With a 16 pixel font
         // that is 320 - 48 - 1 = 271, which is 5 pixels below the box top at 266. There is room
         // for only three lines, and no page holds more than three.
