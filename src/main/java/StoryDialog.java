@@ -210,12 +210,11 @@ public class StoryDialog {
         // pageIndex stays between 0 and pages.length - 1 because setScene resets it and advance
         // only increments below the last page.
         String[] pageLines = pages[pageIndex];
-        int lineCount = pages[pageIndex].length;
         // Text starts one pixel above three line heights from the bottom. With a 16 pixel font
         // that is 320 - 48 - 1 = 271, which is 5 pixels below the box top at 266. There is room
         // for only three lines, and no page holds more than three.
         int textY = 320 - (TextRenderer.font.getHeight() * 3) - 1;
-        TextRenderer.drawLines(g, pageLines, 0, lineCount, textY, TextRenderer.font);
+        TextRenderer.drawLines(g, pageLines, 0, pageLines.length, textY, TextRenderer.font);
     }
 
     public boolean advance() {
